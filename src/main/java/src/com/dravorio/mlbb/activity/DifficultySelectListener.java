@@ -1,0 +1,26 @@
+package com.dravorio.mlbb.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class DifficultySelectListener implements View.OnClickListener
+{
+	final SettingsActivity	activity;
+	private final int		difficulty;
+
+	DifficultySelectListener( SettingsActivity settingsactivity, int i )
+	{
+		activity = settingsactivity;
+		difficulty = i;
+	}
+
+	public void onClick( View view )
+	{
+		// Broadcasts the change, stores the selection, refreshes the label, then closes dialog2.
+		Intent intent = new Intent( "com.intent.action.UPDATE_DIFFICULTY_LEVEL" );
+		activity.sendBroadcast( intent );
+		activity.selectDifficulty( difficulty );
+		activity.updateDifficultyText();
+		activity.dialog2.dismiss();
+	}
+}

@@ -1,0 +1,35 @@
+package com.dravorio.mlbb.activity;
+
+import android.os.Parcel;
+
+/**
+ * Parcelable.Creator for Tile; the untyped createFromParcel and newArray delegate to the typed
+ * methods.
+ */
+class TileCreator
+	implements
+		android.os.Parcelable.Creator
+{
+	TileCreator()
+	{}
+
+	public Tile createTile( Parcel parcel )
+	{
+		return new Tile( parcel );
+	}
+
+	public Tile[] newTileArray( int i )
+	{
+		return new Tile[i];
+	}
+
+	public Object createFromParcel( Parcel parcel )
+	{
+		return createTile( parcel );
+	}
+
+	public Object[] newArray( int i )
+	{
+		return newTileArray( i );
+	}
+}
