@@ -38,7 +38,7 @@ public class PhotoPuzzleApplication extends Application
     {
         try
         {
-            File databaseFolder = new File("/data/data/" + getPackageName() + "/databases");
+            File databaseFolder = new File(getApplicationInfo().dataDir + "/databases");
 
             if (!databaseFolder.exists())
             {

@@ -19,8 +19,8 @@ public class ScoreComparator implements Comparator
     @Override
     public int compare(Object left, Object right)
     {
-        String leftTime = ((Score) left).getTimeValue();
-        String rightTime = ((Score) right).getTimeValue();
+        String leftTime = ((Score) left).getSeconds();
+        String rightTime = ((Score) right).getSeconds();
         // Each time string must parse as a long, or NumberFormatException is thrown.
         Long time1 = Long.parseLong(leftTime);
         Long time2 = Long.parseLong(rightTime);

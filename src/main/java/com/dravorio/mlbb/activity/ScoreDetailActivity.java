@@ -78,7 +78,7 @@ public class ScoreDetailActivity extends BaseActivity
             titleText.setText(R.string.medium_level_score);
             // The same key drives both loading and deleting, so these strings choose which stored
             // list is shown and reset.
-            levelKey = "medium_levelD";
+            levelKey = "medium_level";
         }
         else if (5 == level)
         {

@@ -20,8 +20,8 @@ import com.google.android.gms.ads.b_2;
 import com.dravorio.mlbb.BaseActivity;
 import com.dravorio.mlbb.PhotoPuzzleApplication;
 import com.dravorio.mlbb.R;
-import com.dravorio.mlbb.utils.AdUtils;
-import com.dravorio.mlbb.utils.NetworkUtils;
+import com.dravorio.mlbb.util.AdUtils;
+import com.dravorio.mlbb.util.NetworkUtils;
 
 public class SettingsActivity extends BaseActivity {
 	public com.google.android.gms.ads.f adView;
@@ -458,8 +458,8 @@ public class SettingsActivity extends BaseActivity {
 	private void loadAd() {
 		// Runs on every Back press. Nothing is loaded unless ads should be shown and have not been
 		// removed.
-		if (AdUtils.shouldShowAds(context)) {
-			if (!NetworkUtils.isAdsRemoved(context)) {
+		if (AdUtils.shouldShowInterstitial(context)) {
+			if (!NetworkUtils.shouldHideAds(context)) {
 				adView = new com.google.android.gms.ads.f(this);
 				adView.a("ca-app-pub-0000000000000000/0000000000");
 				b_2 adRequest = new com.google.android.gms.ads.d().a();
@@ -474,10 +474,10 @@ public class SettingsActivity extends BaseActivity {
 	 */
 	private void updateBottomAds() {
 		// The banner is hidden, not just left empty, when ads are removed.
-		if (NetworkUtils.isAdsRemoved(context)) {
+		if (NetworkUtils.shouldHideAds(context)) {
 			adsview2.setVisibility(View.GONE);
 		} else {
-			AdUtils.showBannerAd(this, adsview2);
+			AdUtils.showBanner(this, adsview2);
 			adsview2.setVisibility(View.VISIBLE);
 		}
 	}

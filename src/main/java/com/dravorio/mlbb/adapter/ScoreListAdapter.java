@@ -114,7 +114,7 @@ public class ScoreListAdapter extends BaseAdapter
             holder.number.setText(String.valueOf(index + 1));
 
             // Only "true", in any case, shows the yes text. Any other value shows no.
-            if (score.getHelpTaken().equalsIgnoreCase("true"))
+            if (score.getHintTaken().equalsIgnoreCase("true"))
             {
                 holder.helpTaken.setText(yesText);
             }
