@@ -65,6 +65,7 @@ public class TileView extends View
         this.tiles = tiles;
         cellSize = size;
         pieces = null;
+        // Cells of the current size; the pieces are cut once the view has one.
         onSizeChanged(getWidth(), getHeight(), 0, 0);
     }
 
