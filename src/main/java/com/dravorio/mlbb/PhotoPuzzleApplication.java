@@ -32,7 +32,8 @@ public class PhotoPuzzleApplication extends Application
 
     /**
      * The copy runs only when the databases folder does not exist yet. Once the folder exists,
-     * nothing is copied, even if photopuzzle.db is missing.
+     * nothing is copied, even if photopuzzle.db is missing. A failed copy removes the folder
+     * again, so the next start copies anew.
      */
     private void copyDatabase()
     {
@@ -59,26 +60,28 @@ public class PhotoPuzzleApplication extends Application
 
                 String outFileName = dbFile.getAbsolutePath();
 
-                // Open the empty db as the output stream
-                OutputStream myOutput = new FileOutputStream(outFileName);
-
-                // transfer bytes from the input file to the output file
-                byte[] buffer = new byte[1024];
-                int length;
-
-                // read returns -1 at end of stream, which ends the loop.
-                while ((length = myInput.read(buffer)) > 0)
+                // Open the empty db as the output stream; both streams close however the copy ends
+                try (myInput; OutputStream myOutput = new FileOutputStream(outFileName))
                 {
-                    myOutput.write(buffer, 0, length);
-                }
+                    // transfer bytes from the input file to the output file
+                    byte[] buffer = new byte[1024];
+                    int length;
 
-                // Close the streams
-                myInput.close();
-                myOutput.close();
+                    // read returns -1 at end of stream, which ends the loop.
+                    while ((length = myInput.read(buffer)) > 0)
+                    {
+                        myOutput.write(buffer, 0, length);
+                    }
+                }
             }
         }
         catch (Exception e)
         {
+            e.printStackTrace();
+            // Leave no partial db and no folder behind, so the next start copies again.
+            File databaseFolder = new File(getApplicationInfo().dataDir + "/databases");
+            new File(databaseFolder + "/photopuzzle.db").delete();
+            databaseFolder.delete();
         }
     }
 

@@ -79,10 +79,10 @@ public class SettingsActivity extends BaseActivity {
 			gameRunning = intent.getBooleanExtra("game_running", false);
 		}
 		initViews();
-		// Read on every creation, so after a rotation the baseline is the value stored at that
-		// moment.
+		// Read on the first creation; after a rotation the saved baseline is restored below.
 		initialDifficulty = NetworkUtils.getDifficulty(context);
 		if (savedInstanceState != null) {
+			initialDifficulty = savedInstanceState.getInt("initial_difficulty", initialDifficulty);
 			// Restored after initViews so the dialog opens over a fully set-up screen. The flag is
 			// already true here, so it is not set again.
 			difficultyDialogShown = savedInstanceState.getBoolean("difficulty_dialog_shown");
@@ -126,8 +126,9 @@ public class SettingsActivity extends BaseActivity {
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		// Read back in onCreate to reopen the difficulty dialog after recreation.
+		// Read back in onCreate to reopen the difficulty dialog and keep the baseline after recreation.
 		outState.putBoolean("difficulty_dialog_shown", difficultyDialogShown);
+		outState.putInt("initial_difficulty", initialDifficulty);
 	}
 
 	/**

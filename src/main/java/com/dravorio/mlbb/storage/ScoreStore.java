@@ -119,6 +119,8 @@ public class ScoreStore {
 			}
 
 		}
+		if (c != null)
+			c.close();
 		return result;
 	}
 }

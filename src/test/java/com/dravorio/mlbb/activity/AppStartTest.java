@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Looper;
 
+import com.dravorio.mlbb.PhotoPuzzleApplication;
 import com.dravorio.mlbb.R;
 
 import java.io.File;
@@ -33,6 +35,32 @@ public class AppStartTest
 
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aFailedSeedingCopyIsRetriedAtTheNextStart()
+    {
+        PhotoPuzzleApplication app = (PhotoPuzzleApplication) RuntimeEnvironment.getApplication();
+        File folder = new File(app.getApplicationInfo().dataDir, "databases");
+        new File(folder, "photopuzzle.db").delete();
+        folder.delete();
+
+        // A start that can't read the asset.
+        new PhotoPuzzleApplication()
+        {
+            {
+                attachBaseContext(app);
+            }
+
+            @Override
+            public Resources getResources()
+            {
+                throw new Resources.NotFoundException("photopuzzle.sqlite");
+            }
+        }.onCreate();
+
+        app.onCreate();
+        assertTrue(new File(folder, "photopuzzle.db").length() > 0);
     }
 
     private String opens(HomeActivity home, int rowId)

@@ -1,6 +1,7 @@
 package com.dravorio.mlbb.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScoreActivityTest
@@ -91,6 +93,7 @@ public class ScoreActivityTest
         assertEquals("00:45", text(scores, R.id.easy_highscore_textview));
         assertEquals("02:05", text(scores, R.id.medium_highscore_textview));
         assertEquals(app.getString(R.string.no_score), text(scores, R.id.hard_highscore_textview));
+        assertFalse(ShadowCloseGuard.getErrors().toString().contains("AbstractCursor.close"));
     }
 
     @Test

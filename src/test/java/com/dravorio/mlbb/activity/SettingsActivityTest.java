@@ -80,6 +80,19 @@ public class SettingsActivityTest
     }
 
     @Test
+    public void aDifficultyConfirmedBeforeARotationIsStillReportedOnBack()
+    {
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        controller.get().findViewById(R.id.difficulty_layout).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.medium_radiobutton);
+        click(ShadowDialog.getLatestDialog(), R.id.ok_button);
+
+        controller.recreate();
+        controller.get().onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
+    }
+
+    @Test
     public void aDeclinedDifficultyKeepsTheStoredLevelAndBackReportsNoChange()
     {
         SettingsActivity settings = open();
