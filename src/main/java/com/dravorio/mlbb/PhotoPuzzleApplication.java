@@ -37,10 +37,9 @@ public class PhotoPuzzleApplication extends Application
      */
     private void copyDatabase()
     {
+        File databaseFolder = new File(getApplicationInfo().dataDir + "/databases");
         try
         {
-            File databaseFolder = new File(getApplicationInfo().dataDir + "/databases");
-
             if (!databaseFolder.exists())
             {
                 //create new folder and copy db from assets folder.
@@ -79,7 +78,6 @@ public class PhotoPuzzleApplication extends Application
         {
             e.printStackTrace();
             // Leave no partial db and no folder behind, so the next start copies again.
-            File databaseFolder = new File(getApplicationInfo().dataDir + "/databases");
             new File(databaseFolder + "/photopuzzle.db").delete();
             databaseFolder.delete();
         }
