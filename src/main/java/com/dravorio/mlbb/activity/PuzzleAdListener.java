@@ -1,8 +1,8 @@
 package com.dravorio.mlbb.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class PuzzleAdListener extends a_2
+class PuzzleAdListener extends AdListener
 {
 	final SlidePuzzleActivity	activity;
 
@@ -11,11 +11,11 @@ class PuzzleAdListener extends a_2
 		activity = slidepuzzleactivity;
 	}
 
-	public void d()
+	public void onAdLoaded()
 	{
-		if( activity.interstitialAd.a() )
+		if( activity.interstitialAd.isLoaded() )
 		{
-			activity.interstitialAd.b();
+			activity.interstitialAd.show();
 		}
 	}
 }

@@ -16,7 +16,9 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.dravorio.mlbb.BaseActivity;
 import com.dravorio.mlbb.PhotoPuzzleApplication;
 import com.dravorio.mlbb.R;
@@ -24,7 +26,7 @@ import com.dravorio.mlbb.util.AdUtils;
 import com.dravorio.mlbb.util.NetworkUtils;
 
 public class SettingsActivity extends BaseActivity {
-	public com.google.android.gms.ads.f adView;
+	public InterstitialAd interstitialAd;
 	boolean gameRunning;
 	private int locationMode = 0;
 	private int difficultyLevel = 0;
@@ -461,11 +463,11 @@ public class SettingsActivity extends BaseActivity {
 		// removed.
 		if (AdUtils.shouldShowInterstitial(context)) {
 			if (!NetworkUtils.shouldHideAds(context)) {
-				adView = new com.google.android.gms.ads.f(this);
-				adView.a("ca-app-pub-0000000000000000/0000000000");
-				b_2 adRequest = new com.google.android.gms.ads.d().a();
-				adView.a(adRequest);
-				adView.a(new com.google.android.gms.ads.a() {
+				interstitialAd = new InterstitialAd(this);
+				interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+				AdRequest adRequest = new AdRequest.Builder().build();
+				interstitialAd.loadAd(adRequest);
+				interstitialAd.setAdListener(new AdListener() {
 				});
 			}
 		}

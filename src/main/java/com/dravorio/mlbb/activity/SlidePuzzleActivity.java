@@ -18,8 +18,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.d;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.dravorio.mlbb.BaseActivity;
 import com.dravorio.mlbb.R;
 import com.dravorio.mlbb.data.ScoreRepository;
@@ -49,7 +49,7 @@ public class SlidePuzzleActivity extends BaseActivity
     int moveCount;
     int levelIndex;
     ArrayList levels;
-    f interstitialAd;
+    InterstitialAd interstitialAd;
 
     private TextView movesView;
     private RelativeLayout adsView;
@@ -87,10 +87,10 @@ public class SlidePuzzleActivity extends BaseActivity
             return;
         }
 
-        interstitialAd = new f(this);
-        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-        interstitialAd.a(new d().a());
-        interstitialAd.a(new PuzzleAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new PuzzleAdListener(this));
     }
 
     private void loadPhoto()
