@@ -16,11 +16,11 @@ class DifficultySelectListener implements View.OnClickListener
 
 	public void onClick( View view )
 	{
-		// Broadcasts the change, stores the selection, refreshes the label, then closes dialog2.
+		// Broadcasts the change, stores the selection, refreshes the label, then closes the open dialog.
 		Intent intent = new Intent( "com.intent.action.UPDATE_DIFFICULTY_LEVEL" );
 		activity.sendBroadcast( intent );
 		activity.selectDifficulty( difficulty );
 		activity.updateDifficultyText();
-		activity.dialog2.dismiss();
+		activity.dialog.dismiss();
 	}
 }

@@ -31,20 +31,20 @@ public class SettingsActivity extends BaseActivity {
 	private int locationMode = 0;
 	private int difficultyLevel = 0;
 	private boolean soundEnabled;
-	final static int difficultyOne = 3;
-	final static int difficultyTwo = 4;
-	final static int difficultyThree = 5;
+	final static int easyDifficulty = 3;
+	final static int mediumDifficulty = 4;
+	final static int hardDifficulty = 5;
 	private RadioButton hardButton,firstLocationButton;
 	private RadioButton mediumButton,lastLocationButton;
 	private RadioButton easyButton;
 	private CheckBox soundCheckBox,vibrationCheckBox;
 	private CheckBox hintCheckBox;
-	private RelativeLayout adsview2;
+	private RelativeLayout adsView;
 	Context context;
 	private boolean vibrationEnabled;
 	private RadioButton randomLocationButton;
 	private TextView locationTextView;
-	Dialog dialog2;
+	Dialog dialog;
 	boolean difficultyDialogShown;
 	private TextView difficultyTextView;
 	private boolean hintEnabled;
@@ -101,9 +101,9 @@ public class SettingsActivity extends BaseActivity {
 	public void onDestroy() {
 		// super.onDestroy is reached only while context is still set, that is, on the first call.
 		if (context != null) {
-		if (dialog2!=null) {
-		dialog2.dismiss();
-		dialog2=null;
+		if (dialog!=null) {
+		dialog.dismiss();
+		dialog=null;
 		}
 		firstLocationButton = null;
 		lastLocationButton = null;
@@ -241,18 +241,18 @@ public class SettingsActivity extends BaseActivity {
 		medium.setOnClickListener(clickListener);
 		hard.setOnClickListener(clickListener);
 		restoreDifficultySelection();
-		if (dialog2!=null) {
-			dialog2.dismiss();
-			dialog2=null;
+		if (dialog!=null) {
+			dialog.dismiss();
+			dialog=null;
 		}  
 		// Only one dialog is held at a time. Opening the confirmation or empty-location dialog
 		// replaces this one, which fires its dismiss listener below.
-		dialog2=new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);  
-		dialog2.setContentView(contentView);
-		dialog2.setCanceledOnTouchOutside(false);
+		dialog=new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);  
+		dialog.setContentView(contentView);
+		dialog.setCanceledOnTouchOutside(false);
 		// Returning true consumes every key, so Back is the only key that does anything, and it
 		// just dismisses.
-		dialog2.setOnKeyListener(new DialogInterface.OnKeyListener() {
+		dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 					if (keyCode == KeyEvent.KEYCODE_BACK) {
 						dialog.dismiss();
@@ -260,7 +260,7 @@ public class SettingsActivity extends BaseActivity {
 					return true;
 			}
 	    });
-		dialog2.setOnDismissListener(new DialogInterface.OnDismissListener() {
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 			// Also runs when the confirmation dialog replaces this one. A rotation at that point
@@ -268,7 +268,7 @@ public class SettingsActivity extends BaseActivity {
 			difficultyDialogShown=false;
 			}
 		});
-		dialog2.show();
+		dialog.show();
 	}
 	/**
 	 * Shows a confirmation dialog.
@@ -293,13 +293,13 @@ public class SettingsActivity extends BaseActivity {
 		Button cancelButton = (Button)contentView.findViewById(R.id.cancel_button);
 		// Dismissing the difficulty dialog here clears difficultyDialogShown through its dismiss
 		// listener.
-		if (dialog2!=null) {
-		dialog2.dismiss();
-		dialog2=null;
+		if (dialog!=null) {
+		dialog.dismiss();
+		dialog=null;
 		}  
-		dialog2=new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);  
-		dialog2.setContentView(contentView);
-		dialog2.setOnKeyListener(new DialogInterface.OnKeyListener() {
+		dialog=new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);  
+		dialog.setContentView(contentView);
+		dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 			public boolean onKey(DialogInterface dialog, int keyCode,KeyEvent event) {
 				if (keyCode==KeyEvent.KEYCODE_BACK){
 					dialog.dismiss();
@@ -307,7 +307,7 @@ public class SettingsActivity extends BaseActivity {
 				return true;
 			}
 		});
-		dialog2.setCanceledOnTouchOutside(false);
+		dialog.setCanceledOnTouchOutside(false);
 		textview_title.setText(title);
 		messageTextView.setText(content);
 		// Both branches set the OK text. Only the cancel button differs: hidden, or given the
@@ -325,7 +325,7 @@ public class SettingsActivity extends BaseActivity {
 				// nothing.
 				NetworkUtils.setDifficulty(context, difficultyLevel);
 				updateDifficultyText();
-				dialog2.dismiss();
+				dialog.dismiss();
 			}
 		});
 		cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -333,10 +333,10 @@ public class SettingsActivity extends BaseActivity {
 				// Cancel re-checks the button matching the stored level, undoing the tap that
 				// opened this dialog. The stored value is written back unchanged.
 				selectDifficulty(NetworkUtils.getDifficulty(context));
-				dialog2.dismiss();
+				dialog.dismiss();
 			}
 		});
-		dialog2.show();
+		dialog.show();
 	}
 	/**
 	 * Shows a empty location dialog.
@@ -371,14 +371,14 @@ public class SettingsActivity extends BaseActivity {
 		// Must run after the three location button fields are bound above, since selectLocation
 		// checks them directly.
 		restoreLocationSelection();
-		if (dialog2!=null) {
-			dialog2.dismiss();
-			dialog2=null;
+		if (dialog!=null) {
+			dialog.dismiss();
+			dialog=null;
 		}  
-		dialog2=new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);  
-		dialog2.setContentView(contentView);
-		dialog2.setCanceledOnTouchOutside(false);
-		dialog2.setOnKeyListener(new DialogInterface.OnKeyListener() {
+		dialog=new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);  
+		dialog.setContentView(contentView);
+		dialog.setCanceledOnTouchOutside(false);
+		dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 			public boolean onKey(DialogInterface dialog, int keyCode,KeyEvent event) {
 				if (keyCode==KeyEvent.KEYCODE_BACK){
 					dialog.dismiss();
@@ -386,7 +386,7 @@ public class SettingsActivity extends BaseActivity {
 				return true;
 			}
 		});
-		dialog2.show();
+		dialog.show();
 	}
 	/**
 	 * Shared by both dialogs. A radio button and the row around it do the same thing. Location
@@ -427,27 +427,27 @@ public class SettingsActivity extends BaseActivity {
 				break;
 			}
 			case R.id.easy_radiobutton: {
-				showConfirmationDialog(getString(R.string.difficulti_level),getString(R.string.changeLevel_msg), getString(R.string.yes),getString(R.string.no), false,difficultyOne);
+				showConfirmationDialog(getString(R.string.difficulti_level),getString(R.string.changeLevel_msg), getString(R.string.yes),getString(R.string.no), false,easyDifficulty);
 				break;
 			}
 			case R.id.medium_radiobutton: {
-				showConfirmationDialog(getString(R.string.difficulti_level),getString(R.string.changeLevel_msg), getString(R.string.yes),getString(R.string.no), false,difficultyTwo);
+				showConfirmationDialog(getString(R.string.difficulti_level),getString(R.string.changeLevel_msg), getString(R.string.yes),getString(R.string.no), false,mediumDifficulty);
 				break;
 			}
 			case R.id.hard_radiobutton: {
-				showConfirmationDialog(getString(R.string.difficulti_level),getString(R.string.changeLevel_msg), getString(R.string.yes),getString(R.string.no), false,difficultyThree);
+				showConfirmationDialog(getString(R.string.difficulti_level),getString(R.string.changeLevel_msg), getString(R.string.yes),getString(R.string.no), false,hardDifficulty);
 				break;
 			}
 			case R.id.easy: {
-				showConfirmationDialog(getString(R.string.difficulti_level),getString(R.string.changeLevel_msg), getString(R.string.yes),getString(R.string.no), false,difficultyOne);
+				showConfirmationDialog(getString(R.string.difficulti_level),getString(R.string.changeLevel_msg), getString(R.string.yes),getString(R.string.no), false,easyDifficulty);
 				break;
 			}
 			case R.id.medium: {
-				showConfirmationDialog(getString(R.string.difficulti_level),getString(R.string.changeLevel_msg), getString(R.string.yes),getString(R.string.no), false,difficultyTwo);
+				showConfirmationDialog(getString(R.string.difficulti_level),getString(R.string.changeLevel_msg), getString(R.string.yes),getString(R.string.no), false,mediumDifficulty);
 				break;
 			}
 			case R.id.hard: {
-				showConfirmationDialog(getString(R.string.difficulti_level),getString(R.string.changeLevel_msg), getString(R.string.yes),getString(R.string.no), false,difficultyThree);
+				showConfirmationDialog(getString(R.string.difficulti_level),getString(R.string.changeLevel_msg), getString(R.string.yes),getString(R.string.no), false,hardDifficulty);
 				break;
 			}
 			default:
@@ -478,10 +478,10 @@ public class SettingsActivity extends BaseActivity {
 	private void updateBottomAds() {
 		// The banner is hidden, not just left empty, when ads are removed.
 		if (NetworkUtils.shouldHideAds(context)) {
-			adsview2.setVisibility(View.GONE);
+			adsView.setVisibility(View.GONE);
 		} else {
-			AdUtils.showBanner(this, adsview2);
-			adsview2.setVisibility(View.VISIBLE);
+			AdUtils.showBanner(this, adsView);
+			adsView.setVisibility(View.VISIBLE);
 		}
 	}
 	/**
@@ -490,7 +490,7 @@ public class SettingsActivity extends BaseActivity {
 	private void initViews() {
 		// Every update call below reads stored settings through context, so onCreate must assign
 		// context before calling this.
-		adsview2 = (RelativeLayout) findViewById(R.id.bottom_ads_view);
+		adsView = (RelativeLayout) findViewById(R.id.bottom_ads_view);
 		soundCheckBox=(CheckBox)findViewById(R.id.sound_checkbox);
 		vibrationCheckBox=(CheckBox)findViewById(R.id.vibration_checkbox);
 		hintCheckBox=(CheckBox)findViewById(R.id.show_hint_checkbox);
@@ -546,11 +546,11 @@ public class SettingsActivity extends BaseActivity {
 		// Stored levels other than 3, 4 or 5 leave no button checked and skip the write-back.
 		int check = NetworkUtils.getDifficulty(context);
 		difficultyLevel = check;
-		if (difficultyOne == difficultyLevel) {
+		if (easyDifficulty == difficultyLevel) {
 			selectDifficulty(check);
-		} else if (difficultyTwo == difficultyLevel) {
+		} else if (mediumDifficulty == difficultyLevel) {
 			selectDifficulty(check);
-	    } else if (difficultyThree == difficultyLevel) {
+	    } else if (hardDifficulty == difficultyLevel) {
 			selectDifficulty(check);
 		}
 	}
@@ -664,15 +664,15 @@ public class SettingsActivity extends BaseActivity {
 	protected void selectDifficulty(int difficulty) {
 		// Needs the buttons bound by showDifficultyDialog; before that dialog is first built,
 		// these fields are null.
-		if (difficulty == difficultyOne) {
+		if (difficulty == easyDifficulty) {
 			easyButton.setChecked(true);
 			mediumButton.setChecked(false);
 			hardButton.setChecked(false);
-		} else if (difficulty == difficultyTwo) {
+		} else if (difficulty == mediumDifficulty) {
 			mediumButton.setChecked(true);
 			easyButton.setChecked(false);
 			hardButton.setChecked(false);
-	    } else if (difficulty == difficultyThree) {
+	    } else if (difficulty == hardDifficulty) {
 			hardButton.setChecked(true);
 			easyButton.setChecked(false);
 			mediumButton.setChecked(false);
@@ -714,11 +714,11 @@ public class SettingsActivity extends BaseActivity {
 	protected void updateDifficultyText() {
 		// Unknown levels leave the previous text in place.
 		int difficulty = NetworkUtils.getDifficulty(context);
-		if (difficulty == difficultyOne) {
+		if (difficulty == easyDifficulty) {
 			difficultyTextView.setText(getString(R.string.easy_level));
-		} else if (difficulty == difficultyTwo) {
+		} else if (difficulty == mediumDifficulty) {
 			difficultyTextView.setText(getString(R.string.medium_level));
-	    } else if (difficulty == difficultyThree) {
+	    } else if (difficulty == hardDifficulty) {
 			difficultyTextView.setText(getString(R.string.hard_level));
 		}
 	}

@@ -12,10 +12,10 @@ class SettingsCancelListener implements View.OnClickListener
 	}
 
 	/**
-	 * Closes dialog2 and leaves the current difficulty unchanged.
+	 * Closes the open dialog and leaves the current difficulty unchanged.
 	 */
 	public void onClick( View view )
 	{
-		activity.dialog2.dismiss();
+		activity.dialog.dismiss();
 	}
 }
