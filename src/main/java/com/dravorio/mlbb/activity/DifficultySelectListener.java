@@ -8,10 +8,10 @@ class DifficultySelectListener implements View.OnClickListener
 	final SettingsActivity	activity;
 	private final int		difficulty;
 
-	DifficultySelectListener( SettingsActivity settingsactivity, int i )
+	DifficultySelectListener( SettingsActivity settingsactivity, int difficulty )
 	{
 		activity = settingsactivity;
-		difficulty = i;
+		this.difficulty = difficulty;
 	}
 
 	public void onClick( View view )

@@ -9,10 +9,10 @@ class PuzzleConfirmClickListener implements View.OnClickListener
 	final SlidePuzzleActivity	activity;
 	private final boolean		finishOnConfirm;
 
-	PuzzleConfirmClickListener( SlidePuzzleActivity slidepuzzleactivity, boolean flag )
+	PuzzleConfirmClickListener( SlidePuzzleActivity slidepuzzleactivity, boolean finishOnConfirm )
 	{
 		activity = slidepuzzleactivity;
-		finishOnConfirm = flag;
+		this.finishOnConfirm = finishOnConfirm;
 	}
 
 	public void onClick( View view )

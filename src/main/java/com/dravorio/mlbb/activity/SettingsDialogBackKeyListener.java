@@ -12,11 +12,11 @@ class SettingsDialogBackKeyListener implements DialogInterface.OnKeyListener
 		activity = settingsactivity;
 	}
 
-	public boolean onKey( DialogInterface dialoginterface, int i, KeyEvent keyevent )
+	public boolean onKey( DialogInterface dialoginterface, int keyCode, KeyEvent keyevent )
 	{
 		// Key code 4 is KEYCODE_BACK; returning false still lets the dialog's own key handling
 		// run.
-		if( 4 == i )
+		if( 4 == keyCode )
 		{
 			dialoginterface.dismiss();
 		}

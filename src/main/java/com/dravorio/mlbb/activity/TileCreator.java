@@ -18,9 +18,9 @@ class TileCreator
 		return new Tile( parcel );
 	}
 
-	public Tile[] newTileArray( int i )
+	public Tile[] newTileArray( int size )
 	{
-		return new Tile[i];
+		return new Tile[size];
 	}
 
 	public Object createFromParcel( Parcel parcel )
@@ -28,8 +28,8 @@ class TileCreator
 		return createTile( parcel );
 	}
 
-	public Object[] newArray( int i )
+	public Object[] newArray( int size )
 	{
-		return newTileArray( i );
+		return newTileArray( size );
 	}
 }

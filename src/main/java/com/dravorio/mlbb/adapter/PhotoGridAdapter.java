@@ -68,9 +68,9 @@ public class PhotoGridAdapter extends BaseAdapter
     }
 
     @Override
-    public Object getItem(int variationIndex)
+    public Object getItem(int index)
     {
-        return getPhoto(variationIndex);
+        return getPhoto(index);
     }
 
     @Override

@@ -71,9 +71,9 @@ public class ScoreListAdapter extends BaseAdapter
     }
 
     @Override
-    public Object getItem(int variationIndex)
+    public Object getItem(int index)
     {
-        return getScore(variationIndex);
+        return getScore(index);
     }
 
     @Override
