@@ -1,5 +1,7 @@
 package com.dravorio.mlbb.activity;
 
+import android.media.AudioManager;
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.dravorio.mlbb.R;
@@ -19,8 +21,8 @@ class PuzzleAnimationListener
 
 	public void onAnimationEnd( Animation animation )
 	{
-		activity.boardView.setVisibility( 8 );
-		// Hides the board (8 is GONE) and posts message 1 to timerHandler four seconds later.
+		activity.boardView.setVisibility( View.GONE );
+		// Hides the board and posts message 1 to timerHandler four seconds later.
 		activity.timerHandler.sendEmptyMessageDelayed( 1, 4000L );
 	}
 
@@ -32,7 +34,7 @@ class PuzzleAnimationListener
 		// The applause plays only when NetworkUtils reports a connection.
 		if( NetworkUtils.isOnline( activity.context ) )
 		{
-			AdUtils.playSound( activity.context, R.raw.applause, 3, true );
+			AdUtils.playSound( activity.context, R.raw.applause, AudioManager.STREAM_MUSIC, true );
 		}
 	}
 }

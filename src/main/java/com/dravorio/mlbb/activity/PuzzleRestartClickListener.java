@@ -16,10 +16,9 @@ class PuzzleRestartClickListener implements View.OnClickListener
 	public void onClick( View view )
 	{
 		AdUtils.stopSound();
-		// 0 is VISIBLE and 8 is GONE: the board returns and the start view hides before
-		// reshuffling.
-		activity.boardView.setVisibility( 0 );
-		activity.startView.setVisibility( 8 );
+		// The board returns and the start view hides before reshuffling.
+		activity.boardView.setVisibility( View.VISIBLE );
+		activity.startView.setVisibility( View.GONE );
 		activity.shuffle();
 		activity.resultDialog.dismiss();
 	}

@@ -2,6 +2,7 @@ package com.dravorio.mlbb.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.dravorio.mlbb.R;
 
@@ -18,15 +19,14 @@ class PuzzleWinHandler extends Handler
 	{
 		// Drops any pending message 1 on timerHandler before the result is shown.
 		activity.timerHandler.removeMessages( 1 );
-		// 8 is View.GONE.
-		activity.winView.setVisibility( 8 );
+		activity.winView.setVisibility( View.GONE );
 		// Every part starts with a space, so the summary appends directly after the
 		// congratulations text.
 		String summary = ( new StringBuilder() ).append( " " ).append( activity.moveCount ).append( " " ).append( activity.getString( R.string.moves ).toLowerCase() ).append( " " ).append( activity.getString( R.string.and ) ).append( " " ).append
 			( activity.timeView.getText().toString() ).append( " " ).append( activity.getString( R.string.time ).toLowerCase() ).toString();
 		// The two calls differ only in the last flag, which is true when levelIndex is the final
 		// index, size() - 1.
-		if( activity.levelIndex == -1 + activity.levels.size() )
+		if( activity.levelIndex == activity.levels.size() - 1 )
 		{
 			activity.showResultDialog( activity.getString( R.string.win ), ( new StringBuilder() ).append( activity.getString( R.string.congrates ) ).append( summary ).toString(), activity.getString( R.string.next ), activity.getString( R.string.retry ),
 									   true );

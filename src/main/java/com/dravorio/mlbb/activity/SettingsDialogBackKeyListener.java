@@ -14,9 +14,8 @@ class SettingsDialogBackKeyListener implements DialogInterface.OnKeyListener
 
 	public boolean onKey( DialogInterface dialoginterface, int keyCode, KeyEvent keyevent )
 	{
-		// Key code 4 is KEYCODE_BACK; returning false still lets the dialog's own key handling
-		// run.
-		if( 4 == keyCode )
+		// Returning false still lets the dialog's own key handling run.
+		if( KeyEvent.KEYCODE_BACK == keyCode )
 		{
 			dialoginterface.dismiss();
 		}
