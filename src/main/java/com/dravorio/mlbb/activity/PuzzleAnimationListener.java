@@ -10,7 +10,7 @@ import com.dravorio.mlbb.util.NetworkUtils;
 
 class PuzzleAnimationListener
 	implements
-		android.view.animation.Animation.AnimationListener
+		Animation.AnimationListener
 {
 	final SlidePuzzleActivity	activity;
 

@@ -24,11 +24,9 @@ class PuzzleConfirmClickListener implements View.OnClickListener
 		if( finishOnConfirm )
 		{
 			activity.finish();
-			return;
 		} else
 		{
 			activity.nextLevel();
-			return;
 		}
 	}
 }

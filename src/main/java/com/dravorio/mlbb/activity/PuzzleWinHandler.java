@@ -22,20 +22,18 @@ class PuzzleWinHandler extends Handler
 		activity.winView.setVisibility( View.GONE );
 		// Every part starts with a space, so the summary appends directly after the
 		// congratulations text.
-		String summary = ( new StringBuilder() ).append( " " ).append( activity.moveCount ).append( " " ).append( activity.getString( R.string.moves ).toLowerCase() ).append( " " ).append( activity.getString( R.string.and ) ).append( " " ).append
-			( activity.timeView.getText().toString() ).append( " " ).append( activity.getString( R.string.time ).toLowerCase() ).toString();
+		String summary = " " + activity.moveCount + " " + activity.getString( R.string.moves ).toLowerCase() + " " + activity.getString( R.string.and ) + " "
+			+ activity.timeView.getText().toString() + " " + activity.getString( R.string.time ).toLowerCase();
 		// The two calls differ only in the last flag, which is true when levelIndex is the final
 		// index, size() - 1.
 		if( activity.levelIndex == activity.levels.size() - 1 )
 		{
-			activity.showResultDialog( activity.getString( R.string.win ), ( new StringBuilder() ).append( activity.getString( R.string.congrates ) ).append( summary ).toString(), activity.getString( R.string.next ), activity.getString( R.string.retry ),
+			activity.showResultDialog( activity.getString( R.string.win ), activity.getString( R.string.congrates ) + summary, activity.getString( R.string.next ), activity.getString( R.string.retry ),
 									   true );
-			return;
 		} else
 		{
-			activity.showResultDialog( activity.getString( R.string.win ), ( new StringBuilder() ).append( activity.getString( R.string.congrates ) ).append( summary ).toString(), activity.getString( R.string.next ), activity.getString( R.string.retry ),
+			activity.showResultDialog( activity.getString( R.string.win ), activity.getString( R.string.congrates ) + summary, activity.getString( R.string.next ), activity.getString( R.string.retry ),
 									   false );
-			return;
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.dravorio.mlbb.activity;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * Parcelable.Creator for Tile; the untyped createFromParcel and newArray delegate to the typed
@@ -8,7 +9,7 @@ import android.os.Parcel;
  */
 class TileCreator
 	implements
-		android.os.Parcelable.Creator
+		Parcelable.Creator
 {
 	TileCreator()
 	{}

@@ -20,12 +20,10 @@ class TileRedrawHandler extends Handler
 			view.redraw( view.cellWidth, view.cellHeight, view.cellSize );
 			// Removing queued message 1 stops further retries once the redraw has run.
 			view.redrawHandler.removeMessages( 1 );
-			return;
 		} else
 		{
 			// Re-polls every 5 ms with no retry limit, as long as the view stays zero-sized.
 			view.redrawHandler.sendEmptyMessageDelayed( 1, 5L );
-			return;
 		}
 	}
 }
