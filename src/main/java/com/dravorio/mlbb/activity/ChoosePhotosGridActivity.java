@@ -68,10 +68,10 @@ public class ChoosePhotosGridActivity extends BaseActivity
 
     private void bindViews()
     {
-        adsView = (RelativeLayout) findViewById(R.id.bottom_ads_view);
+        adsView = findViewById(R.id.bottom_ads_view);
         bottomContainer = findViewById(R.id.bottom_container_view);
-        errorText = (TextView) findViewById(R.id.error_textview);
-        gridView = (GridView) findViewById(R.id.grid_view);
+        errorText = findViewById(R.id.error_textview);
+        gridView = findViewById(R.id.grid_view);
         // Item clicks go to PhotoItemClickListener, which holds this activity.
         gridView.setOnItemClickListener(new PhotoItemClickListener(this));
         updateAds();

@@ -25,7 +25,7 @@ public class HomeActivity extends BaseActivity
      */
     private void bindViews()
     {
-        adsView = (RelativeLayout) findViewById(R.id.bottom_ads_view);
+        adsView = findViewById(R.id.bottom_ads_view);
     }
 
     /**

@@ -53,10 +53,10 @@ public class ScoreActivity extends BaseActivity
 
     private void bindViews()
     {
-        adsView = (RelativeLayout) findViewById(R.id.bottom_ads_view);
-        easyHighscoreText = (TextView) findViewById(R.id.easy_highscore_textview);
-        mediumHighscoreText = (TextView) findViewById(R.id.medium_highscore_textview);
-        hardHighscoreText = (TextView) findViewById(R.id.hard_highscore_textview);
+        adsView = findViewById(R.id.bottom_ads_view);
+        easyHighscoreText = findViewById(R.id.easy_highscore_textview);
+        mediumHighscoreText = findViewById(R.id.medium_highscore_textview);
+        hardHighscoreText = findViewById(R.id.hard_highscore_textview);
 
         // Created once per activity and dismissed in onDestroy.
         progressDialog = new ProgressDialog(this);

@@ -126,12 +126,12 @@ public class ScoreDetailActivity extends BaseActivity
 
     private void bindViews()
     {
-        adsView = (RelativeLayout) findViewById(R.id.bottom_ads_view);
-        resetButton = (Button) findViewById(R.id.reset_button);
-        okButton = (Button) findViewById(R.id.ok_button);
-        noScoreText = (TextView) findViewById(R.id.no_scorefound_textview);
-        titleText = (TextView) findViewById(R.id.title);
-        listView = (ListView) findViewById(R.id.list_view);
+        adsView = findViewById(R.id.bottom_ads_view);
+        resetButton = findViewById(R.id.reset_button);
+        okButton = findViewById(R.id.ok_button);
+        noScoreText = findViewById(R.id.no_scorefound_textview);
+        titleText = findViewById(R.id.title);
+        listView = findViewById(R.id.list_view);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.loading_scorelist));
     }

@@ -226,14 +226,14 @@ public class SettingsActivity extends BaseActivity {
 		// its new views. The content, button-text and OK-only arguments are ignored.
 		LayoutInflater factory = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View contentView = factory.inflate(R.layout.difficulty_custem_dialog, null);		
-		TextView textview_title=(TextView)contentView.findViewById(R.id.title_textview);
+		TextView textview_title=contentView.findViewById(R.id.title_textview);
 		textview_title.setText(title);
-		easyButton = (RadioButton)contentView.findViewById(R.id.easy_radiobutton);
-		mediumButton = (RadioButton)contentView.findViewById(R.id.medium_radiobutton);
-		hardButton = (RadioButton)contentView.findViewById(R.id.hard_radiobutton);
-		RelativeLayout easy=(RelativeLayout)contentView.findViewById(R.id.easy);
-		RelativeLayout medium=(RelativeLayout)contentView.findViewById(R.id.medium);
-		RelativeLayout hard=(RelativeLayout)contentView.findViewById(R.id.hard);
+		easyButton = contentView.findViewById(R.id.easy_radiobutton);
+		mediumButton = contentView.findViewById(R.id.medium_radiobutton);
+		hardButton = contentView.findViewById(R.id.hard_radiobutton);
+		RelativeLayout easy=contentView.findViewById(R.id.easy);
+		RelativeLayout medium=contentView.findViewById(R.id.medium);
+		RelativeLayout hard=contentView.findViewById(R.id.hard);
 		easyButton.setOnClickListener(clickListener);
 		mediumButton.setOnClickListener(clickListener);
 		hardButton.setOnClickListener(clickListener);
@@ -287,10 +287,10 @@ public class SettingsActivity extends BaseActivity {
 		// captures the parameter. It must be final so the anonymous listener can use it.
 		LayoutInflater factory = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View contentView = factory.inflate(R.layout.confirmation_dialog_view, null);
-		TextView textview_title=(TextView)contentView.findViewById(R.id.title_textview);
-		TextView messageTextView = (TextView)contentView.findViewById(R.id.message_textview);
-		Button okButton = (Button)contentView.findViewById(R.id.ok_button);
-		Button cancelButton = (Button)contentView.findViewById(R.id.cancel_button);
+		TextView textview_title=contentView.findViewById(R.id.title_textview);
+		TextView messageTextView = contentView.findViewById(R.id.message_textview);
+		Button okButton = contentView.findViewById(R.id.ok_button);
+		Button cancelButton = contentView.findViewById(R.id.cancel_button);
 		// Dismissing the difficulty dialog here clears difficultyDialogShown through its dismiss
 		// listener.
 		if (dialog!=null) {
@@ -354,14 +354,14 @@ public class SettingsActivity extends BaseActivity {
 		// reshown after a rotation.
 		LayoutInflater factory = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View contentView = factory.inflate(R.layout.empty_location_custem_dialog, null);	
-		TextView textview_title=(TextView)contentView.findViewById(R.id.title_textview);
+		TextView textview_title=contentView.findViewById(R.id.title_textview);
 		textview_title.setText(title);
-		firstLocationButton = (RadioButton)contentView.findViewById(R.id.first_radiobutton);
-		lastLocationButton = (RadioButton)contentView.findViewById(R.id.last_radiobutton);
-		randomLocationButton = (RadioButton)contentView.findViewById(R.id.random_radiobutton);
-		RelativeLayout first=(RelativeLayout)contentView.findViewById(R.id.first);
-		RelativeLayout last=(RelativeLayout)contentView.findViewById(R.id.last);
-		RelativeLayout random=(RelativeLayout)contentView.findViewById(R.id.random);
+		firstLocationButton = contentView.findViewById(R.id.first_radiobutton);
+		lastLocationButton = contentView.findViewById(R.id.last_radiobutton);
+		randomLocationButton = contentView.findViewById(R.id.random_radiobutton);
+		RelativeLayout first=contentView.findViewById(R.id.first);
+		RelativeLayout last=contentView.findViewById(R.id.last);
+		RelativeLayout random=contentView.findViewById(R.id.random);
 		firstLocationButton.setOnClickListener(clickListener);
 		lastLocationButton.setOnClickListener(clickListener);
 		randomLocationButton.setOnClickListener(clickListener);
@@ -490,12 +490,12 @@ public class SettingsActivity extends BaseActivity {
 	private void initViews() {
 		// Every update call below reads stored settings through context, so onCreate must assign
 		// context before calling this.
-		adsView = (RelativeLayout) findViewById(R.id.bottom_ads_view);
-		soundCheckBox=(CheckBox)findViewById(R.id.sound_checkbox);
-		vibrationCheckBox=(CheckBox)findViewById(R.id.vibration_checkbox);
-		hintCheckBox=(CheckBox)findViewById(R.id.show_hint_checkbox);
-		locationTextView=(TextView)findViewById(R.id.choose_location_textview);
-		difficultyTextView=(TextView)findViewById(R.id.difficulty_selected_textview);
+		adsView = findViewById(R.id.bottom_ads_view);
+		soundCheckBox=findViewById(R.id.sound_checkbox);
+		vibrationCheckBox=findViewById(R.id.vibration_checkbox);
+		hintCheckBox=findViewById(R.id.show_hint_checkbox);
+		locationTextView=findViewById(R.id.choose_location_textview);
+		difficultyTextView=findViewById(R.id.difficulty_selected_textview);
 		// The check-box updates also load the soundEnabled, vibrationEnabled and hintEnabled
 		// fields that the toggle methods flip.
 		updateBottomAds();

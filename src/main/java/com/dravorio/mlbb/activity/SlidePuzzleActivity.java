@@ -59,12 +59,12 @@ public class SlidePuzzleActivity extends BaseActivity
 
     private void bindViews()
     {
-        adsView = (RelativeLayout) findViewById(R.id.bottom_ads_view);
-        boardView = (TileView) findViewById(R.id.board_view);
-        startView = (ImageView) findViewById(R.id.start_view);
-        winView = (TextView) findViewById(R.id.win_view);
-        timeView = (Chronometer) findViewById(R.id.time_view);
-        movesView = (TextView) findViewById(R.id.moves_view);
+        adsView = findViewById(R.id.bottom_ads_view);
+        boardView = findViewById(R.id.board_view);
+        startView = findViewById(R.id.start_view);
+        winView = findViewById(R.id.win_view);
+        timeView = findViewById(R.id.time_view);
+        movesView = findViewById(R.id.moves_view);
     }
 
     private void updateAds()
@@ -198,10 +198,10 @@ public class SlidePuzzleActivity extends BaseActivity
         View contentView = getLayoutInflater().inflate(R.layout.confirmation_dialog_view, null);
         ((TextView) contentView.findViewById(R.id.title_textview)).setText(title);
         ((TextView) contentView.findViewById(R.id.message_textview)).setText(message);
-        Button okButton = (Button) contentView.findViewById(R.id.ok_button);
+        Button okButton = contentView.findViewById(R.id.ok_button);
         okButton.setText(positiveText);
         okButton.setOnClickListener(positiveListener);
-        Button cancelButton = (Button) contentView.findViewById(R.id.cancel_button);
+        Button cancelButton = contentView.findViewById(R.id.cancel_button);
         cancelButton.setText(negativeText);
         cancelButton.setOnClickListener(negativeListener);
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.dravorio.mlbb.R;
@@ -90,7 +89,7 @@ public class PhotoGridAdapter extends BaseAdapter
         {
             v = inflater.inflate(R.layout.favorite_gridview_item, null);
             holder = new ThumbnailHolder();
-            holder.thumbnail = (ImageView) v.findViewById(R.id.thumbnail_imageview);
+            holder.thumbnail = v.findViewById(R.id.thumbnail_imageview);
             // Layout params are set once, on inflation. Recycled cells keep them.
             holder.thumbnail.setLayoutParams(layoutParams);
             v.setTag(holder);

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.dravorio.mlbb.R;
 import com.dravorio.mlbb.model.Score;
@@ -95,10 +94,10 @@ public class ScoreListAdapter extends BaseAdapter
         {
             v = inflater.inflate(R.layout.scorelist_layout, null);
             holder = new ScoreRowHolder();
-            holder.number = (TextView) v.findViewById(R.id.no_textview);
-            holder.time = (TextView) v.findViewById(R.id.time_textview);
-            holder.moves = (TextView) v.findViewById(R.id.moves_textview);
-            holder.helpTaken = (TextView) v.findViewById(R.id.helptaken_textview);
+            holder.number = v.findViewById(R.id.no_textview);
+            holder.time = v.findViewById(R.id.time_textview);
+            holder.moves = v.findViewById(R.id.moves_textview);
+            holder.helpTaken = v.findViewById(R.id.helptaken_textview);
             v.setTag(holder);
         }
 
