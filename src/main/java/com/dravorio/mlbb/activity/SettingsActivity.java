@@ -595,7 +595,7 @@ public class SettingsActivity extends BaseActivity {
 			intent = new Intent(Intent.ACTION_VIEW, Uri
 					.parse("market://details?id=" + context.getPackageName()));
 			startActivity(intent);
-		} catch (android.content.ActivityNotFoundException anfe) {
+		} catch (ActivityNotFoundException anfe) {
 			intent = new Intent(
 					Intent.ACTION_VIEW,
 					Uri
